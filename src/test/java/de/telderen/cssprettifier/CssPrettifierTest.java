@@ -51,6 +51,16 @@ public class CssPrettifierTest {
 	}
 
 	@Test
+	public void keepsCommentBeforeFirstProperty() {
+		assertEquals("a {\n  /* note */\n  color: red;\n}\n\n", pretty("a { /* note */ color: red }"));
+	}
+
+	@Test
+	public void keepsUnfinishedBlock() {
+		assertEquals("a {\ncolor:red", pretty("a{color:red"));
+	}
+
+	@Test
 	public void indentsMediaBlock() {
 		assertEquals("@media screen {\n  a {\n    top: 0;\n  }\n\n}\n\n",
 				pretty("@media  screen{a{top:0}}"));

@@ -73,6 +73,7 @@ public class AlphabeticalOrderFilter extends AbstractFilter {
 		final Set<DeclarationPropertyToken> properties = new TreeSet<DeclarationPropertyToken>(
 				new PropertyComparator());
 		final Map<Token, List<List<Token>>> declarations = new HashMap<Token, List<List<Token>>>();
+		final List<Token> ordered = new ArrayList<Token>();
 		DeclarationPropertyToken currentProperty = null;
 		List<Token> tmp = new ArrayList<Token>();
 		for (final Token t : declarationToken) {
@@ -89,6 +90,9 @@ public class AlphabeticalOrderFilter extends AbstractFilter {
 				currentProperty = (DeclarationPropertyToken) t;
 				properties.add(currentProperty);
 				tmp = new ArrayList<Token>();
+			} else if (currentProperty == null) {
+				// Tokens before the first property keep their place ahead of the sorted groups.
+				ordered.add(t);
 			} else {
 				tmp.add(t);
 			}
@@ -103,7 +107,6 @@ public class AlphabeticalOrderFilter extends AbstractFilter {
 			entriesForProperty.add(tmp);
 		}
 
-		final List<Token> ordered = new ArrayList<Token>();
 		for (final DeclarationPropertyToken property : properties) {
 			final List<List<Token>> entriesForProperty = declarations
 					.get(property);
