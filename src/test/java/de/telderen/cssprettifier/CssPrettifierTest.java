@@ -67,6 +67,12 @@ public class CssPrettifierTest {
 	}
 
 	@Test
+	public void laysOutFontFaceDeclarations() {
+		assertEquals("@font-face {\n  font-family: x;\n}\n\na {\n  top: 0;\n}\n\n",
+				pretty("@font-face{font-family:x}a{top:0}"));
+	}
+
+	@Test
 	public void laysOutComments() {
 		assertEquals("/* top */\n\na {\n  top: 0; /* after */\n  z-index: 1;\n}\n\n",
 				pretty("/* top */a{top:0; /* after */ z-index:1}"));

@@ -20,13 +20,17 @@ import de.telderen.cssprettifier.token.semantic.SelectorToken;
 import de.telderen.cssprettifier.util.TokenStreamHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Turns raw lexer tokens into semantic ones: at-rules, selectors, properties and values.
  * Whitespace inside them collapses to single spaces, and their ends are trimmed.
  */
 public class PreprocessFilter extends AbstractFilter {
+
+	private static final List<String> DECLARATION_BLOCK_AT_RULES = Arrays.asList("@font-face", "@page");
 
 	private final List<Token> input;
 	private final List<Token> output = new ArrayList<Token>();
@@ -64,14 +68,17 @@ public class PreprocessFilter extends AbstractFilter {
 					tmp.add(t);
 				}
 			} else if (state == State.AT_KEYWORD) {
-				// After '{' the state returns to INITIAL, so rules inside an at-rule block are
-				// parsed as ordinary selectors.
+				// After '{' the block of @font-face or @page holds declarations; in other at-rule
+				// blocks the state returns to INITIAL, so their rules are parsed as ordinary selectors.
 				if (t instanceof SemicolonToken
 						|| t instanceof LeftCurlyBracketToken) {
+					final boolean declarationBlock = t instanceof LeftCurlyBracketToken
+							&& DECLARATION_BLOCK_AT_RULES.contains(tmp.get(0).getContent()
+									.toLowerCase(Locale.ROOT));
 					processAtRule(tmp);
 					tmp.clear();
 					output.add(t);
-					state = State.INITIAL;
+					state = declarationBlock ? State.DECLARATION : State.INITIAL;
 				} else {
 					tmp.add(t);
 				}
@@ -145,8 +152,8 @@ public class PreprocessFilter extends AbstractFilter {
 
 	private void processDeclaration(final List<Token> tokens) {
 		final List<Token> tmp = new ArrayList<Token>();
-		// Here DECLARATION means between declarations: whitespace is skipped and comments pass
-		// straight through.
+		// Here DECLARATION means between declarations: whitespace and stray semicolons are skipped
+		// and comments pass straight through.
 		State state = State.DECLARATION;
 		for (final Token t : tokens) {
 			if (state == State.DECLARATION_PROPERTY) {
@@ -174,7 +181,7 @@ public class PreprocessFilter extends AbstractFilter {
 					tmp.add(t);
 				}
 			} else {
-				if (t instanceof WhitespaceToken) {
+				if (t instanceof WhitespaceToken || t instanceof SemicolonToken) {
 					continue;
 				}
 				if (t instanceof CommentToken) {
