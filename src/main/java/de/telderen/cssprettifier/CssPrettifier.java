@@ -29,11 +29,11 @@ public class CssPrettifier {
 	 * and sorting comes before indentation so that added whitespace is not regrouped.
 	 */
 	private TokenStream getTokenStream(final String css) {
-		TokenStream lexer = new Lexer(new StringReader(css));
-		lexer = new PreprocessFilter(lexer);
-		lexer = new AlphabeticalOrderFilter(lexer);
-		lexer = new IndentationFilter(lexer, indentation);
-		return lexer;
+		TokenStream stream = new Lexer(new StringReader(css));
+		stream = new PreprocessFilter(stream);
+		stream = new AlphabeticalOrderFilter(stream);
+		stream = new IndentationFilter(stream, indentation);
+		return stream;
 	}
 
 	/**
